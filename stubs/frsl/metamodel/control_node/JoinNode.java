@@ -1,0 +1,13 @@
+package frsl.metamodel.control_node;
+
+import frsl.metamodel.USLNode;
+
+/**
+ * Stand-in for the tool's control node of this name.
+ */
+public class JoinNode extends USLNode {
+
+	public JoinNode(String id) {
+		super(id);
+	}
+}
