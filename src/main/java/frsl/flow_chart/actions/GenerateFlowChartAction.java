@@ -228,11 +228,11 @@ public class GenerateFlowChartAction implements IPluginActionDelegate {
 	}
 
 	public static String getResultFilePath() {
-		return System.getProperty("user.dir") + "\\public\\" + resultFileName;
+		return System.getProperty("user.dir") + "/public/" + resultFileName;
 	}
 
 	public static String getTemplatePath() {
-		return System.getProperty("user.dir") + "\\resource\\template\\flow_chart_template2.html";
+		return System.getProperty("user.dir") + "/resource/template/flow_chart_template2.html";
 	}
 
 }

@@ -105,7 +105,7 @@ public class GrenerateFlowChartAction implements IPluginActionDelegate {
 	}
 	
 	public static void open() {
-		File file = new File(System.getProperty("user.dir")+"\\public\\" + resultFileName ).getAbsoluteFile();
+		File file = new File(System.getProperty("user.dir")+"/public/" + resultFileName ).getAbsoluteFile();
 		try {
 			Desktop.getDesktop().open(file);
 		} catch (IOException e) {
@@ -120,13 +120,13 @@ public class GrenerateFlowChartAction implements IPluginActionDelegate {
 	}
 	
 	/**
-	 * The path is built from the working directory with backslash separators.
+	 * The path is built from the working directory with "/" separators, taken on Windows too.
 	 */
 	public static String getResultFilePath(){
-		return System.getProperty("user.dir")+"\\public\\" + resultFileName;
+		return System.getProperty("user.dir")+"/public/" + resultFileName;
 	}
 	
 	public static String getTemplatePath(){
-		return System.getProperty("user.dir") + "\\resource\\template\\flow_chart_template.html";
+		return System.getProperty("user.dir") + "/resource/template/flow_chart_template.html";
 	}
 }
