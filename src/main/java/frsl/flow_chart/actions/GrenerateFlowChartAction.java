@@ -46,7 +46,7 @@ public class GrenerateFlowChartAction implements IPluginActionDelegate {
 			}
 			
 			String templateString = IOUtil.readFile(getTemplatePath());
-			String genStr = modelToFlowChart(metaModel);
+			String genStr = new GenerateFlowChartAction().modelToFlowChart(metaModel);
 			// String.replace substitutes every occurrence of the placeholder in the template.
 			String flowChartResultStr = templateString.replace("{{{content}}}", genStr);
 			
