@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import frsl.flow_chart.model.Model;
 import frsl.gui.MainWindow;
 import frsl.gui.Start;
+import frsl.metamodel.FlowEdge;
+import frsl.metamodel.FlowStep;
+import frsl.metamodel.UseCase;
+import frsl.metamodel.control_node.ForkNode;
+import frsl.metamodel.control_node.JoinNode;
 import frsl.util.IOUtil;
 
 import java.io.File;
@@ -73,5 +78,20 @@ public class GenerateFlowChartActionTest {
 		assertTrue(edges.contains("{ name: \"e4\", sourceNode: \"d1\", targetNode: \"s3\", targetPort: \"in\", "
 				+ "labels: [{ text: \"valid\" }] }"));
 		assertTrue(edges.contains("{ name: \"e11\", sourceNode: \"j1\", targetNode: \"FinalNode\", sourcePort: \"out\" }"));
+	}
+
+	@Test
+	public void writesMermaidLabelsOnlyWhereNodesAreDeclaredAndStylesAlternativeSteps() {
+		FlowStep open = new FlowStep("a", "Open", "basic flow");
+		ForkNode fork = new ForkNode("f");
+		FlowStep check = new FlowStep("b", "Check", "Alternative Flow");
+		JoinNode join = new JoinNode("j");
+		UseCase useCase = new UseCase();
+		useCase.getUslNodes().addAll(Arrays.asList(open, fork, check, join));
+		useCase.getFlowEdges().addAll(Arrays.asList(new FlowEdge("e1", open, fork, null),
+				new FlowEdge("e2", fork, check, null), new FlowEdge("e3", check, join, null)));
+
+		assertEquals("graph TD\n\ta[Open]-->f[concurentcy]\n\tf-->b[Check]\n\tb-->j[join]\n\tstyle b fill:#f9f",
+				new GenerateFlowChartAction().modelToFlowChart(useCase));
 	}
 }
