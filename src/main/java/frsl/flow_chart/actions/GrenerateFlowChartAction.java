@@ -7,7 +7,9 @@ import frsl.metamodel.USLNode;
 import frsl.metamodel.UseCase;
 import frsl.metamodel.control_node.DecisionNode;
 import frsl.metamodel.control_node.FinalNode;
+import frsl.metamodel.control_node.ForkNode;
 import frsl.metamodel.control_node.InitialNode;
+import frsl.metamodel.control_node.JoinNode;
 import frsl.runtime.IPluginAction;
 import frsl.runtime.IPluginActionDelegate;
 import frsl.util.IOUtil;
@@ -97,6 +99,8 @@ public class GrenerateFlowChartAction implements IPluginActionDelegate {
 			// A target's label is written each time it appears as a target, so one node may be
 			// declared more than once.
 			if (target instanceof DecisionNode) rs += target.getId() + "{" + ((DecisionNode) target).getDescription() + "}";
+			if (target instanceof ForkNode) rs += target.getId() + "[concurentcy]";
+			if (target instanceof JoinNode) rs += target.getId() + "[join]";
 			if (target instanceof FlowStep) rs += target.getId() + "[" + ((FlowStep) target).getActionDescription() + "]";
 			if (target instanceof FinalNode) rs += target.getId() + "([Finish])";
 		}

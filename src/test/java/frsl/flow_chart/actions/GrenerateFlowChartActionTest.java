@@ -35,4 +35,10 @@ public class GrenerateFlowChartActionTest {
 		JTabbedPane tabs = (JTabbedPane) window.getContentPane();
 		assertEquals(html, ((JTextArea) ((JScrollPane) tabs.getComponentAt(0)).getViewport().getView()).getText());
 	}
+
+	@Test
+	public void theEarlierMethodWritesForkAndJoinTargets() {
+		String text = new GrenerateFlowChartAction().modelToFlowChart(Start.sampleUseCase());
+		assertTrue(text.contains("\ts3-->f1[concurentcy]\n") && text.contains("\ts5-->j1[join]\n"));
+	}
 }
