@@ -74,8 +74,7 @@ public class GenerateFlowChartAction implements IPluginActionDelegate {
 	}
 
 	private void init() {
-		FlowChartCodeTextEditor flowChartCodeTextEditor = new FlowChartCodeTextEditor();
-		MainWindow.instance.getContentPane().add("Flow Chart Code", flowChartCodeTextEditor);
+		MainWindow.instance.getContentPane().add("Flow Chart Code", new FlowChartCodeTextEditor());
 		isInit = true;
 	}
 
@@ -167,8 +166,7 @@ public class GenerateFlowChartAction implements IPluginActionDelegate {
 	public String modelToFlowChart(UseCase metaModel) {
 
 		String rs = "graph TD";
-		List<FlowEdge> listFe = metaModel.getFlowEdges();
-		for (FlowEdge fe : listFe) {
+		for (FlowEdge fe : metaModel.getFlowEdges()) {
 			USLNode source = fe.getSource();
 			if (!MetamodelUtil.isHasPreNode(source, metaModel)) {
 
@@ -218,8 +216,7 @@ public class GenerateFlowChartAction implements IPluginActionDelegate {
 	}
 
 	public Model modelToFlowChart2(UseCase metaModel) {
-		Model model = convertFrslModelToFlowChartModel(metaModel);
-		return model;
+		return convertFrslModelToFlowChartModel(metaModel);
 	}
 
 	// util

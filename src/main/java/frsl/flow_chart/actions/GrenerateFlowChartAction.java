@@ -20,7 +20,6 @@ import java.io.File;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
-import java.util.List;
 
 import javax.swing.JOptionPane;
 
@@ -70,17 +69,15 @@ public class GrenerateFlowChartAction implements IPluginActionDelegate {
 	}
 	
 	private void init(){
-		FlowChartCodeTextEditor flowChartCodeTextEditor= new FlowChartCodeTextEditor();
-		MainWindow.instance.getContentPane().add("Flow Chart Code", flowChartCodeTextEditor);
+		MainWindow.instance.getContentPane().add("Flow Chart Code", new FlowChartCodeTextEditor());
 
 		isInit = true;
 	}
 	
 	public String modelToFlowChart(UseCase metaModel){
 		String rs = "graph TD";
-		List<FlowEdge> listFe = metaModel.getFlowEdges();
 		
-		for (FlowEdge fe : listFe) {
+		for (FlowEdge fe : metaModel.getFlowEdges()) {
 			USLNode source = fe.getSource();
 			// A source with no incoming edge is declared here with its label. Any other source is
 			// referenced by id only, because it already got its label as the target of an edge.
